@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API, which no registry here serves: only the members ChatPrefix calls.
+package org.bukkit.plugin;
+
+public interface Plugin {
+    void onEnable();
+
+    void onDisable();
+}
