@@ -9,4 +9,6 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface EventHandler {
+    /** When true, events that an earlier handler cancelled skip this one. */
+    boolean ignoreCancelled() default false;
 }

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 
@@ -14,12 +15,14 @@ public class PluginManager {
 
     public void registerEvents(Listener listener, Plugin plugin) { listeners.put(listener, plugin); }
 
-    /** Calls each registered @EventHandler method whose parameter takes the event. */
+    /** Calls each registered @EventHandler method whose parameter takes the event, unless it ignores a cancelled one. */
     public void callEvent(Object event) {
         for (Listener listener : new ArrayList<>(listeners.keySet())) {
             for (Method method : listener.getClass().getMethods()) {
                 if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1
-                        && method.getParameterTypes()[0].isInstance(event)) {
+                        && method.getParameterTypes()[0].isInstance(event)
+                        && !(method.getAnnotation(EventHandler.class).ignoreCancelled()
+                                && event instanceof Cancellable cancellable && cancellable.isCancelled())) {
                     try {
                         method.invoke(listener, event);
                     } catch (ReflectiveOperationException e) {

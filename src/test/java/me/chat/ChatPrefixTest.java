@@ -14,7 +14,10 @@ import java.util.concurrent.Callable;
 
 import me.chat.utils.Stuff;
 
+import org.bukkit.Bukkit;
 import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -78,6 +81,10 @@ class ChatPrefixTest {
     void chatGetsTheLastMatchingRankPrefix() throws Exception {
         assertEquals("[chat] §4[Admin] Steve §8>> §fhello\n", type("Steve hello"));
         assertEquals("[chat] §4[Owner] Alex §8>> §f100% %s\n", type("Alex 100% %s"));
+        AsyncPlayerChatEvent muted = new AsyncPlayerChatEvent((Player) senders.get("Steve"), "hello");
+        muted.setCancelled(true);
+        Bukkit.getPluginManager().callEvent(muted);
+        assertTrue(muted.isCancelled(), "a cancellation by another plug-in stays");
     }
 
     @Test
@@ -90,13 +97,12 @@ class ChatPrefixTest {
 
     @Test
     void chatLanguageSwitches() throws Exception {
-        String usage = "[Alex] /chat language <english|german>\n";
-        assertEquals("[Alex] " + PREFIX + "§cEs wurde zur deutschen version gewechselt!\n" + usage, type("Alex /chat language german"));
-        assertEquals("[Alex] " + PREFIX + "§cDie deutsche Version ist bereits aktiviert!\n" + usage, type("Alex /chat language german"));
-        assertEquals("[Alex] " + PREFIX + "§cChanged to english version!\n" + usage, type("Alex /chat language english"));
+        assertEquals("[Alex] " + PREFIX + "§cEs wurde zur deutschen version gewechselt!\n", type("Alex /chat language german"));
+        assertEquals("[Alex] " + PREFIX + "§cDie deutsche Version ist bereits aktiviert!\n", type("Alex /chat language german"));
+        assertEquals("[Alex] " + PREFIX + "§cChanged to english version!\n", type("Alex /chat language english"));
         assertTrue(Stuff.english && !Stuff.german);
-        assertEquals("[Alex] " + PREFIX + "§cUsage:/chat language <english/german>\n" + usage, type("Alex /chat language"));
-        assertEquals("[Carl] " + DENIED + "[Carl] /chat language <english|german>\n", type("Carl /chat language german"));
+        assertEquals("[Alex] " + PREFIX + "§cUsage:/chat language <english/german>\n", type("Alex /chat language"));
+        assertEquals("[Carl] " + DENIED, type("Carl /chat language german"));
         assertTrue(Stuff.english && !Stuff.german);
     }
 
@@ -108,19 +114,20 @@ class ChatPrefixTest {
             String[] names = (rank + ":" + rank).split(":");
             expected.append("[Alex] " + PREFIX + names[0] + ": §achat.rank." + names[1] + "\n");
         }
-        assertEquals(expected + "[Alex] /cperms\n", type("Alex /cperms"));
-        assertEquals("[Alex] " + PREFIX + "§cUsage:/cperms\n[Alex] /cperms\n", type("Alex /cperms all"));
-        assertEquals("[Carl] " + DENIED + "[Carl] /cperms\n", type("Carl /cperms"));
+        assertEquals(expected.toString(), type("Alex /cperms"));
+        assertEquals("[Alex] " + PREFIX + "§cUsage:/cperms\n", type("Alex /cperms all"));
+        assertEquals("[Carl] " + DENIED, type("Carl /cperms"));
     }
 
     @Test
     void creloadReadsTheConfigAgain() throws Exception {
         String original = Files.readString(CONFIG);
         try {
-            Files.writeString(CONFIG, original.replace("&bChat", "&bTalk"));
+            Files.writeString(CONFIG, original.replace("&bChat", "&bTalk").replace("&4[Admin]", "&c[Boss]"));
             assertTrue(type("Alex /creload").endsWith("[Alex] " + PREFIX + "§cThe config was reloaded!\n"));
             assertTrue(type("Alex /cperms").startsWith("[Alex] §8[§bTalk§8] default: "));
-            assertEquals(NOTICE, type("Bob hi"));
+            assertEquals(NOTICE.replace("bChat", "bTalk"), type("Bob hi"));
+            assertEquals("[chat] §c[Boss] Steve §8>> §fhello\n", type("Steve hello"));
         } finally {
             Files.writeString(CONFIG, original);
             type("Alex /creload");

@@ -2,8 +2,9 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
 
-public class AsyncPlayerChatEvent {
+public class AsyncPlayerChatEvent implements Cancellable {
     private final Player player;
     private final String message;
     private String format = "<%1$s> %2$s";

@@ -46,6 +46,7 @@ public class CMD_Chat implements CommandExecutor {
 							} else if (Stuff.english == true) {
 								p.sendMessage(prefix1 + "§cThe english version is already activated!");
 							}
+							return true;
 						} else if (args[1].equalsIgnoreCase("german")) {
 							if (Stuff.german == false) {
 								Stuff.german = true;
@@ -54,6 +55,7 @@ public class CMD_Chat implements CommandExecutor {
 							} else if (Stuff.german == true) {
 								p.sendMessage(prefix1 + "§cDie deutsche Version ist bereits aktiviert!");
 							}
+							return true;
 						}
 					}
 				} else {
@@ -64,6 +66,7 @@ public class CMD_Chat implements CommandExecutor {
 					} else if (Stuff.german) {
 						p.sendMessage(prefix1 + "§cBitte benutze:/chat language <english/german>");
 					}
+					return true;
 				}
 			}
 		} else {
@@ -73,8 +76,10 @@ public class CMD_Chat implements CommandExecutor {
 			} else if (Stuff.english) {
 				p.sendMessage(prefix1 + "§cYou aren't permitted to do that.");
 			}
+			return true;
 		}
 		// Returning false after a reply makes Bukkit also print the command's usage line.
+		// Each reply above returns true first, so only two arguments that match nothing get it.
 		return false;
 	}
 

@@ -18,6 +18,8 @@ public class CMD_Cperms implements CommandExecutor{
 	/**
 	 * These nodes are the same config keys PlayerChat reads, so the list shows exactly what the
 	 * chat listener checks.
+	 * A node changed before /creload shows here only after a restart, as these are read once when
+	 * the class loads.
 	 */
 	static String defaultchat = Main.cfg.getString("defaultperm");
 	static String premiumchat = Main.cfg.getString("premiumperm");
@@ -83,7 +85,8 @@ public class CMD_Cperms implements CommandExecutor{
 			}
 		}
 		// Returning false makes Bukkit add its own usage message after every reply above.
-		return false;
+		// Each reply above is complete without it, so true is returned.
+		return true;
 	}
 	
 }

@@ -16,9 +16,9 @@ public class CMD_reloadConfig implements CommandExecutor {
 	String prefix1 = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("prefix"));
 
 	/**
-	 * Permission node needed to reload; read once when the class loads.
+	 * Permission node needed to reload; read whenever onEnable creates this executor.
 	 */
-	static String reload = Main.cfg.getString("reloadperm");
+	String reload = Main.cfg.getString("reloadperm");
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {

@@ -18,49 +18,49 @@ public class PlayerChat implements Listener {
 	 * Each prefix gets a trailing space so the rank text and the player name stay apart; colour
 	 * codes written with '&' are turned into section-sign codes here.
 	 */
-	static String normal = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("default") + " ");
-	static String premium = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("premium") + " ");
-	static String premium1 = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("premium+") + " ");
-	static String vip = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("vip") + " ");
-	static String youtuber = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("youtuber") + " ");
-	static String builder = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("builder") + " ");
-	static String developer = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("developer") + " ");
-	static String supporter = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("supporter") + " ");
-	static String moderator = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("moderator") + " ");
-	static String srmod = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("seniormoderator") + " ");
-	static String admin = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("admin") + " ");
-	static String owner = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("owner") + " ");
+	String normal = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("default") + " ");
+	String premium = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("premium") + " ");
+	String premium1 = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("premium+") + " ");
+	String vip = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("vip") + " ");
+	String youtuber = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("youtuber") + " ");
+	String builder = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("builder") + " ");
+	String developer = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("developer") + " ");
+	String supporter = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("supporter") + " ");
+	String moderator = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("moderator") + " ");
+	String srmod = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("seniormoderator") + " ");
+	String admin = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("admin") + " ");
+	String owner = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("owner") + " ");
 
 	/**
 	 * chatformat sits between the name and the message, for example a separator like ": " in the
 	 * configured colour.
 	 */
-	static String chatformat = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("chatformat"));
+	String chatformat = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("chatformat"));
 
 	/**
-	 * All values are read once when the class loads; changing the config needs a reload of the
+	 * All values are read whenever onEnable creates an instance of this
 	 * class.
 	 */
-	static String chatpermission = Main.cfg.getString("chatpermission");
+	String chatpermission = Main.cfg.getString("chatpermission");
 
-	static String defaultchat = Main.cfg.getString("defaultperm");
-	static String premiumchat = Main.cfg.getString("premiumperm");
-	static String premium1chat = Main.cfg.getString("premium+perm");
-	static String vipchat = Main.cfg.getString("vipperm");
-	static String youtuberchat = Main.cfg.getString("youtuberperm");
-	static String builderchat = Main.cfg.getString("builderperm");
-	static String devchat = Main.cfg.getString("devperm");
-	static String suppchat = Main.cfg.getString("supporterperm");
-	static String modchat = Main.cfg.getString("moderatorperm");
-	static String srmodchat = Main.cfg.getString("srmoderatorperm");
-	static String adminchat = Main.cfg.getString("adminperm");
-	static String ownerchat = Main.cfg.getString("ownerperm");
+	String defaultchat = Main.cfg.getString("defaultperm");
+	String premiumchat = Main.cfg.getString("premiumperm");
+	String premium1chat = Main.cfg.getString("premium+perm");
+	String vipchat = Main.cfg.getString("vipperm");
+	String youtuberchat = Main.cfg.getString("youtuberperm");
+	String builderchat = Main.cfg.getString("builderperm");
+	String devchat = Main.cfg.getString("devperm");
+	String suppchat = Main.cfg.getString("supporterperm");
+	String modchat = Main.cfg.getString("moderatorperm");
+	String srmodchat = Main.cfg.getString("srmoderatorperm");
+	String adminchat = Main.cfg.getString("adminperm");
+	String ownerchat = Main.cfg.getString("ownerperm");
 
-	static String chatrank = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("chatRank"));
-	static String teamspeak = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("teamSpeakIP"));
-	static String prefix = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("prefix"));
+	String chatrank = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("chatRank"));
+	String teamspeak = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("teamSpeakIP"));
+	String prefix = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("prefix"));
 
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onChat(AsyncPlayerChatEvent e) {
 		// Wenn permission für chat rang hat
 		// Name and message go in as format arguments (%1$s, %2$s) so a '%' typed by a player is not read as a format code
@@ -105,7 +105,7 @@ public class PlayerChat implements Listener {
 			if (e.getPlayer().hasPermission(ownerchat) || e.getPlayer().isOp()) {
 				e.setFormat(owner + "%1$s" + " " + chatformat + "%2$s");
 			}
-			// Clears any cancellation set earlier by other listeners for permitted players.
+			// Cancelled events never reach this handler (ignoreCancelled), so this undoes no mute set by another plug-in.
 			e.setCancelled(false);
 		} else {
 			// Without the chat permission the message is dropped, and the player is told which
