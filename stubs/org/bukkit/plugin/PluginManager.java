@@ -19,10 +19,9 @@ public class PluginManager {
     public void callEvent(Object event) {
         for (Listener listener : new ArrayList<>(listeners.keySet())) {
             for (Method method : listener.getClass().getMethods()) {
-                if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1
-                        && method.getParameterTypes()[0].isInstance(event)
-                        && !(method.getAnnotation(EventHandler.class).ignoreCancelled()
-                                && event instanceof Cancellable cancellable && cancellable.isCancelled())) {
+                EventHandler handler = method.getAnnotation(EventHandler.class);
+                if (handler != null && method.getParameterCount() == 1 && method.getParameterTypes()[0].isInstance(event)
+                        && !(handler.ignoreCancelled() && event instanceof Cancellable cancellable && cancellable.isCancelled())) {
                     try {
                         method.invoke(listener, event);
                     } catch (ReflectiveOperationException e) {
