@@ -23,7 +23,7 @@ public class CMD_Cperms implements CommandExecutor{
 	 */
 	static String defaultchat = Main.cfg.getString("defaultperm");
 	static String premiumchat = Main.cfg.getString("premiumperm");
-	static String premium1chat = Main.cfg.getString("premium+perm");
+	static String premiumpluschat = Main.cfg.getString("premium+perm");
 	static String vipchat = Main.cfg.getString("vipperm");
 	static String youtuberchat = Main.cfg.getString("youtuberperm");
 	static String builderchat = Main.cfg.getString("builderperm");
@@ -55,7 +55,7 @@ public class CMD_Cperms implements CommandExecutor{
 				if(cmd.getName().equalsIgnoreCase("cperms")) {
 					p.sendMessage(prefix1 + "default: §a" + defaultchat);
 					p.sendMessage(prefix1 + "premium: §a" + premiumchat);
-					p.sendMessage(prefix1 + "premium+: §a" + premium1chat);
+					p.sendMessage(prefix1 + "premium+: §a" + premiumpluschat);
 					p.sendMessage(prefix1 + "vip: §a" + vipchat);
 					p.sendMessage(prefix1 + "youtuber: §a" + youtuberchat);
 					// Display order here differs from the order PlayerChat tests ranks in, so it

@@ -20,7 +20,7 @@ public class PlayerChat implements Listener {
 	 */
 	String normal = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("default") + " ");
 	String premium = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("premium") + " ");
-	String premium1 = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("premium+") + " ");
+	String premiumplus = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("premium+") + " ");
 	String vip = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("vip") + " ");
 	String youtuber = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("youtuber") + " ");
 	String builder = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("builder") + " ");
@@ -45,7 +45,7 @@ public class PlayerChat implements Listener {
 
 	String defaultchat = Main.cfg.getString("defaultperm");
 	String premiumchat = Main.cfg.getString("premiumperm");
-	String premium1chat = Main.cfg.getString("premium+perm");
+	String premiumpluschat = Main.cfg.getString("premium+perm");
 	String vipchat = Main.cfg.getString("vipperm");
 	String youtuberchat = Main.cfg.getString("youtuberperm");
 	String builderchat = Main.cfg.getString("builderperm");
@@ -74,8 +74,8 @@ public class PlayerChat implements Listener {
 			if (e.getPlayer().hasPermission(premiumchat)) {
 				e.setFormat(premium + "%1$s" + " " + chatformat + "%2$s");
 			}
-			if (e.getPlayer().hasPermission(premium1chat)) {
-				e.setFormat(premium1 + "%1$s" + " " + chatformat + "%2$s");
+			if (e.getPlayer().hasPermission(premiumpluschat)) {
+				e.setFormat(premiumplus + "%1$s" + " " + chatformat + "%2$s");
 			}
 			if (e.getPlayer().hasPermission(vipchat)) {
 				e.setFormat(vip + "%1$s" + " " + chatformat + "%2$s");
