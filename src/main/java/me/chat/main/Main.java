@@ -26,7 +26,7 @@ public class Main extends JavaPlugin {
     public void onEnable() {
         saveDefaultConfig();
         // Kept static so reload() can reach this instance. It is null until onEnable has run.
-        this.plugin = this;
+        plugin = this;
 
         // saveDefaultConfig above must run first, so the file exists before it is read on first
         // start.
